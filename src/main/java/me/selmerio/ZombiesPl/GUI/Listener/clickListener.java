@@ -251,7 +251,7 @@ public class clickListener implements Listener {
                     return;
                 }
             }
-            if(clickedType.equals(Material.FIRE_CHARGE)){
+            if(clickedType.equals(Material.SUNFLOWER)){
                 // Toggles the value and announces it to every online player, not only the one who
                 // clicked.
                 if(plugin.ZomBurn){
@@ -349,7 +349,7 @@ public class clickListener implements Listener {
             // The material checks run first and switch a zombie type off. The display-name checks
             // below switch it on. So an "on" item must not use any of these materials, or it would
             // be caught here as "off".
-            if(clickedType.equals(Material.RED_WOOL)){
+            if(clickedType.equals(Material.SPLASH_POTION)){
                 plugin.Regen = false;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
@@ -399,7 +399,7 @@ public class clickListener implements Listener {
                 p.openInventory(ZombiesGui.Gui(p));
                 return;
             }
-            if(clickedType.equals(Material.LADDER)){
+            if(clickedType.equals(Material.ELYTRA)){
                 plugin.Stacked = false;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
@@ -457,14 +457,14 @@ public class clickListener implements Listener {
                 return;
 
             }
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Regen Zombie")){
+            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Witch Zombie")){
                 plugin.Regen = true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
                 return;
 
             }
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Stacked Zombie")){
+            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Sky Zombie")){
                 plugin.Stacked = true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
