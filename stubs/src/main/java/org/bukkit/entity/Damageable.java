@@ -1,0 +1,12 @@
+// Stand-in for the Spigot 1.20.4 API (stubs/): only the members the plugin calls, with bodies of our own.
+package org.bukkit.entity;
+
+public interface Damageable extends Entity {
+    void damage(double amount);
+
+    double getHealth();
+
+    void setHealth(double health);
+
+    void setMaxHealth(double health);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Spigot 1.20.4 API (stubs/): only the members the plugin calls, with bodies of our own.
+package org.bukkit.event.inventory;
+
+public enum InventoryType {
+    CHEST,
+    WORKBENCH,
+    PLAYER;
+
+    public enum SlotType {
+        RESULT,
+        CRAFTING,
+        CONTAINER,
+        QUICKBAR,
+        OUTSIDE
+    }
+}
