@@ -102,11 +102,20 @@ public class Console {
                 moved.teleport(w.length > 6 ? new Location(server.world, to.getX(), to.getY(), to.getZ(),
                         Float.parseFloat(w[5]), Float.parseFloat(w[6])) : to);
                 break;
+            case "goto":
+                player(w[1]).teleport(server.world.find(Material.valueOf(w[2])).add(0.5, 0, 0.5));
+                break;
             case "set":
                 at(w, 1).getBlock().setType(Material.valueOf(w[4]));
                 break;
             case "load":
-                server.world.loadChunk(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
+                int toX = w.length > 4 ? Integer.parseInt(w[3]) : Integer.parseInt(w[1]);
+                int toZ = w.length > 4 ? Integer.parseInt(w[4]) : Integer.parseInt(w[2]);
+                for (int x = Integer.parseInt(w[1]); x <= toX; x++) {
+                    for (int z = Integer.parseInt(w[2]); z <= toZ; z++) {
+                        server.world.loadChunk(x, z);
+                    }
+                }
                 break;
             case "biome":
                 server.world.setBiome(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Biome.valueOf(w[3]));
@@ -148,8 +157,23 @@ public class Console {
         }
     }
 
+    /**
+     * The place in w[from..from+2]; like Minecraft's, a coordinate "~n" counts from the place of the
+     * entity or player that w[1] names.
+     */
     private Location at(String[] w, int from) {
-        return at(Double.parseDouble(w[from]), Double.parseDouble(w[from + 1]), Double.parseDouble(w[from + 2]));
+        double[] xyz = new double[3];
+        for (int i = 0; i < 3; i++) {
+            String c = w[from + i];
+            if (c.startsWith("~")) {
+                Location origin = who(w[1]).getLocation();
+                xyz[i] = (i == 0 ? origin.getX() : i == 1 ? origin.getY() : origin.getZ())
+                        + (c.length() > 1 ? Double.parseDouble(c.substring(1)) : 0);
+            } else {
+                xyz[i] = Double.parseDouble(c);
+            }
+        }
+        return at(xyz[0], xyz[1], xyz[2]);
     }
 
     private Location at(double x, double y, double z) {
@@ -181,7 +205,11 @@ public class Console {
                 server.world.changedBlocks().forEach((pos, data) -> server.print(pos + " " + data));
                 break;
             case "config":
-                ((StandInConfig) server.getPlugin().getConfig()).lines().forEach(server::print);
+                for (String line : ((StandInConfig) server.getPlugin().getConfig()).lines()) {
+                    if (w.length < 3 || line.startsWith(w[2])) {
+                        server.print(line);
+                    }
+                }
                 break;
             case "explosions":
                 server.world.explosions.forEach(server::print);
@@ -190,7 +218,7 @@ public class Console {
                 player(w[2]).inventory().lines().forEach(server::print);
                 break;
             default:
-                server.print("[console] show entities, blocks, config, explosions or inventory NAME");
+                server.print("[console] show entities, blocks, config [PATH], explosions or inventory NAME");
         }
     }
 

@@ -3,6 +3,7 @@ package standin;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -147,9 +148,25 @@ public class StandInWorld implements World {
         return blocks;
     }
 
+    /**
+     * The block of that material set in the world with the lowest x, then z, then y.
+     */
+    public Location find(Material material) {
+        List<Integer> first = null;
+        for (Map.Entry<List<Integer>, BlockData> entry : changed.entrySet()) {
+            List<Integer> pos = entry.getKey();
+            if (entry.getValue().getMaterial() == material && (first == null || Comparator
+                    .<List<Integer>>comparingInt(p -> p.get(0)).thenComparingInt(p -> p.get(2))
+                    .thenComparingInt(p -> p.get(1)).compare(pos, first) < 0)) {
+                first = pos;
+            }
+        }
+        return new Location(this, first.get(0), first.get(1), first.get(2));
+    }
+
     // ---- chunks ----
 
-    public StandInChunk getChunkAt(int chunkX, int chunkZ) {
+    public Chunk getChunkAt(int chunkX, int chunkZ) {
         return new StandInChunk(this, chunkX, chunkZ);
     }
 
