@@ -305,11 +305,6 @@ public class StandInEntity implements Entity {
         }
 
         @Override
-        public ItemStack getItemStack() {
-            return item.clone();
-        }
-
-        @Override
         public String describe() {
             return super.describe() + " " + item;
         }

@@ -9,6 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -23,6 +24,7 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -159,7 +161,7 @@ public class StandInServer implements Server, BukkitScheduler, PluginManager, Co
         return savedConfig == null ? new StandInConfig() : savedConfig.copy();
     }
 
-    public void saveConfig(Object config) {
+    public void saveConfig(FileConfiguration config) {
         savedConfig = ((StandInConfig) config).copy();
     }
 
@@ -170,7 +172,7 @@ public class StandInServer implements Server, BukkitScheduler, PluginManager, Co
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.trim().replaceFirst("^/", "").split("\\s+");
         String label = words[0].toLowerCase();
-        String[] args = java.util.Arrays.copyOfRange(words, 1, words.length);
+        String[] args = Arrays.copyOfRange(words, 1, words.length);
         if (sender instanceof ConsoleCommandSender) {
             print("[console] /" + commandLine);
         }

@@ -309,11 +309,6 @@ public class StandInWorld implements World {
         }
 
         @Override
-        public BlockFace getFacing() {
-            return facing;
-        }
-
-        @Override
         public void setFacing(BlockFace facing) {
             this.facing = facing;
         }
@@ -335,11 +330,6 @@ public class StandInWorld implements World {
         @Override
         Data copy() {
             return new SlabData(getMaterial(), half);
-        }
-
-        @Override
-        public Slab.Type getType() {
-            return half;
         }
 
         @Override

@@ -103,9 +103,11 @@ class MobsTest {
 
     @Test
     void daylightSparesBareHeadedZombiesWithBurnOff() throws Exception {
-        PluginRun run = started().run("spawn ZOMBIE 5 64 5", "spawn COW 8 64 8");
-        StandInEntity.Living bare = (StandInEntity.Living) of(run, EntityType.ZOMBIE).get(0);
-        StandInEntity.Living miner = (StandInEntity.Living) of(run, EntityType.ZOMBIE).get(1);
+        PluginRun run = started().run("spawn SKELETON 5 64 5");
+        assertTrue(of(run, EntityType.SKELETON).isEmpty());
+        run.run("spawn ZOMBIE 5 64 5", "spawn COW 8 64 8");
+        StandInEntity.Living bare = (StandInEntity.Living) of(run, EntityType.ZOMBIE).get(1);
+        StandInEntity.Living miner = (StandInEntity.Living) of(run, EntityType.ZOMBIE).get(2);
         run.run("burn " + bare.id + " daylight");
         assertTrue(bare.burning, "burn is on");
         run.plugin().ZomBurn = false;

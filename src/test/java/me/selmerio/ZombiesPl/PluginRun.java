@@ -3,6 +3,7 @@ package me.selmerio.ZombiesPl;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import org.bukkit.ChatColor;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import standin.Console;
@@ -38,12 +39,12 @@ class PluginRun {
     }
 
     String lastMessage(String name) {
-        return org.bukkit.ChatColor.stripColor(player(name).messages.get(player(name).messages.size() - 1));
+        return ChatColor.stripColor(player(name).messages.get(player(name).messages.size() - 1));
     }
 
     /** The title and slot of the open menu, and what lies there. */
     String slot(String name, int slot) {
         StandInPlayer.View view = player(name).getOpenView();
-        return org.bukkit.ChatColor.stripColor(view.getTitle()) + ": " + view.getTopInventory().getItem(slot);
+        return ChatColor.stripColor(view.getTitle()) + ": " + view.getTopInventory().getItem(slot);
     }
 }

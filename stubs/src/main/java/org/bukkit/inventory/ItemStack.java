@@ -60,10 +60,6 @@ public class ItemStack implements Cloneable {
         enchantments.put(enchantment, level);
     }
 
-    public Map<Enchantment, Integer> getEnchantments() {
-        return new LinkedHashMap<>(enchantments);
-    }
-
     @Override
     public ItemStack clone() {
         ItemStack copy = new ItemStack(type, amount);

@@ -11,8 +11,4 @@ public class EntityCombustByBlockEvent extends EntityCombustEvent {
         super(combustee);
         this.combuster = combuster;
     }
-
-    public Block getCombuster() {
-        return combuster;
-    }
 }

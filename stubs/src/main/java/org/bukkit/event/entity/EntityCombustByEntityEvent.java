@@ -10,8 +10,4 @@ public class EntityCombustByEntityEvent extends EntityCombustEvent {
         super(combustee);
         this.combuster = combuster;
     }
-
-    public Entity getCombuster() {
-        return combuster;
-    }
 }
