@@ -46,7 +46,7 @@ public class Console {
         server.print("> " + line.trim());
         try {
             act(w);
-        } catch (RuntimeException | Error e) {
+        } catch (RuntimeException e) {
             server.print("[console] cannot do that: " + e);
         } catch (Exception e) {
             server.error("Could not reload", e);
