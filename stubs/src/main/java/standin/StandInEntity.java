@@ -379,7 +379,7 @@ public class StandInEntity implements Entity {
 
         @Override
         public String toString() {
-            return items.isEmpty() ? "" : " wears " + items;
+            return (items.isEmpty() ? "" : " wears " + items) + (dropChances.isEmpty() ? "" : " drop chances " + dropChances);
         }
     }
 }
