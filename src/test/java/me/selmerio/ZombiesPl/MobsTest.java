@@ -158,7 +158,8 @@ class MobsTest {
 
     @Test
     void breakerBreaksTheBlockItLooksAtOnTheSecondPass() throws Exception {
-        PluginRun run = started().run("spawn COW 0.5 64 0.5", "set 0 65 3 STONE");
+        // a Miner far from every player comes first in the pass and must not end it
+        PluginRun run = started().run("spawn COW 500 64 500", "spawn COW 0.5 64 0.5", "set 0 65 3 STONE");
         run.run("tick 30");
         assertEquals(Material.STONE, run.server.world.getBlockAt(0, 65, 3).getType());
         run.run("tick 30");

@@ -49,7 +49,7 @@ public class ZombieBreaker {
 						// Setting the key to null drops this zombie's stored target from the
 						// config.
 						plugin.getConfig().set("Entities." + entid, null);
-						return;
+						continue;
 					}
 					Ents.addAll(e.getNearbyEntities(plugin.radius, plugin.radius, plugin.radius));
 					// With Breaker on, a zombie breaks blocks only if a player is within
@@ -66,7 +66,7 @@ public class ZombieBreaker {
 						} else {
 							Ents.clear();
 							Ents2.clear();
-							return;
+							continue;
 						}
 					}
 
@@ -86,14 +86,14 @@ public class ZombieBreaker {
 						int num = random.nextInt(4);
 						if(!plugin.arrayGetter().equals(null)) {
 							if (plugin.arrayGetter().contains(target)) {
-								return;
+								continue;
 							}
 						}
 						// The target block itself is cleared for every num; the branches below
 						// only add more.
 						target.getLocation().getBlock().setType(Material.AIR);
 						if (num == 0) {
-							return;
+							continue;
 						}
 						if (num == 1) {
 							// Also clears the block directly below the target.
