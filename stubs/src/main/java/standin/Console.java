@@ -61,7 +61,7 @@ public class Console {
                 server.world.add(joined);
                 break;
             case "cmd":
-                server.dispatchCommand(player(w[1]), String.join(" ", Arrays.copyOfRange(w, 2, w.length)));
+                server.dispatchCommand(w[1].equals("CONSOLE") ? server : player(w[1]), String.join(" ", Arrays.copyOfRange(w, 2, w.length)));
                 break;
             case "chat":
                 String message = String.join(" ", Arrays.copyOfRange(w, 2, w.length));

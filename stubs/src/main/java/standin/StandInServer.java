@@ -318,6 +318,11 @@ public class StandInServer implements Server, BukkitScheduler, PluginManager, Co
         return nextTaskId++;
     }
 
+    @Override
+    public void cancelTask(int taskId) {
+        tasks.removeIf(t -> t.id == taskId);
+    }
+
     public int pendingTasks() {
         return tasks.size();
     }

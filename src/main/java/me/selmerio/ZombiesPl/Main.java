@@ -127,6 +127,11 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	public int stopp = 1;
 
 	/*
+	 * The id of the queued spawn task, cancelled on stop
+	 */
+	int task;
+
+	/*
 	 * increases or decreases the zombie rate (default 1) 10 is the higher 1
 	 * is the lowest
 	 */
@@ -163,7 +168,8 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
-		final Player p = (Player) sender;
+		// The console has no player, so the menu and the sender's chunk are for players alone.
+		final Player p = sender instanceof Player ? (Player) sender : null;
 
 		if (cmd.getName().equalsIgnoreCase("startzom")) {
 			// A second startzom while already running returns here, so this command never starts a
@@ -174,41 +180,54 @@ public class Main extends JavaPlugin implements CommandExecutor {
 			Enable();
 		} else if (cmd.getName().equalsIgnoreCase("Stopzom")) {
 			ondisable();
-		} else if (cmd.getName().equalsIgnoreCase("OpenZomMenu")) {
+		} else if (cmd.getName().equalsIgnoreCase("OpenZomMenu") && p != null) {
 
 			p.openInventory(MainGui.Gui(p));
 
 		} else if (cmd.getName().equalsIgnoreCase("Ride")) {
 			// Needs at least two player names. The first rides the second, and an optional third
-			// name carries the second.
+			// name carries the second. A name that is no online player shows the usage.
 			if (args.length > 1 && args[0] != null && args[1] != null) {
 				Player p1 = Bukkit.getPlayer(args[0]);
 				Player p2 = Bukkit.getPlayer(args[1]);
+				if (p1 == null || p2 == null) {
+					return false;
+				}
 
 				p2.setPassenger(p1);
 				if (args.length > 2 && args[2] != null) {
 					Player p3 = Bukkit.getPlayer(args[2]);
+					if (p3 == null) {
+						return false;
+					}
 					p3.setPassenger(p2);
 				}
+			} else {
+				return false;
 			}
 		} else if (cmd.getName().equalsIgnoreCase("Player")) {
 			// Stored in a static field, so the value is shared across the whole class.
+			if (args.length == 0) {
+				return false;
+			}
 			name = args[0];
 		} else if (cmd.getName().equalsIgnoreCase("inform")) {
 			Bukkit.broadcastMessage("" + getConfig().get("SafeZones.SafeChunks.verified"));
-			Bukkit.broadcastMessage("" + p.getLocation().getChunk());
+			if (p != null) {
+				Bukkit.broadcastMessage("" + p.getLocation().getChunk());
+			}
 		}
 
-		return false;
+		return true;
 	}
 
 	/**
-	 * Not Bukkit's onDisable. Any nonzero stopp ends the spawn chain, but a task already queued
-	 * still runs Zoobs once more before it checks the flag.
+	 * Not Bukkit's onDisable. Any nonzero stopp ends the spawn chain, and the task already queued
+	 * is cancelled, so a quick startzom starts the only chain.
 	 */
 	public void ondisable() {
 		this.stopp = 1;		
-
+		this.getServer().getScheduler().cancelTask(task);
 	}
 
 	public void onEnable() {
@@ -338,7 +357,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 
 		// Checked before each reschedule, so the chain ends once stopp becomes nonzero.
 		if (!Stop()) {
-			this.getServer()
+			task = this.getServer()
 					.getScheduler()
 					.scheduleSyncDelayedTask(this, new Runnable() {
 

@@ -25,6 +25,8 @@ class CommandsTest {
         assertEquals(1, run.plugin().stopp);
         run.run("tick 30");
         assertEquals(0, run.server.pendingTasks());
+        run.run("cmd CONSOLE startzom", "cmd CONSOLE stopzom", "tick 10", "cmd CONSOLE startzom");
+        assertEquals(1, run.server.pendingTasks(), "a quick restart from the console runs one chain");
         assertTrue(run.server.errors.isEmpty(), run.server.errors.toString());
     }
 
@@ -56,7 +58,7 @@ class CommandsTest {
         assertEquals("steve", Main.name);
         run.run("cmd alex inform");
         List<String> messages = run.player("alex").messages;
-        assertEquals(List.of("null", "Chunk{x=1,z=2}"), messages.subList(messages.size() - 3, messages.size() - 1));
+        assertEquals(List.of("null", "Chunk{x=1,z=2}"), messages.subList(messages.size() - 2, messages.size()));
     }
 
     @Test

@@ -57,7 +57,10 @@ class ItemsTest {
 
     @Test
     void reinforcerWearsDownAndIsGoneAtZero() throws Exception {
-        PluginRun run = new PluginRun().run("join alex");
+        PluginRun run = new PluginRun().run("join alex", "workbench alex", "put alex 2 IRON_BARS", "put alex 3 DIAMOND_BLOCK",
+                "put alex 5 STICK", "put alex 6 IRON_BARS", "put alex 7 STICK", "click alex 1");
+        assertTrue(run.server.errors.isEmpty(), run.server.errors.toString());
+        assertEquals(0, run.plugin().getConfig().get("Reinfocer.version"), "an empty grid slot takes no id");
         craft(run, REINFORCER);
         assertEquals(List.of("Durability: 10", "0"), lore(run).subList(2, 4).stream().map(ChatColor::stripColor).toList());
         assertEquals(10, run.plugin().getConfig().get("Reinforce.0"));

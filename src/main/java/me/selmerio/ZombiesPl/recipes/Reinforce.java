@@ -71,8 +71,8 @@ public class Reinforce implements Listener{
 	
 	@EventHandler
 	public void pulled(InventoryClickEvent e){
-		// Slot 0 of a workbench is the result slot, so this runs on any click while a reinforcer
-		// is the result.
+		// Slot 0 of a workbench is the result slot. Only a click on it, while a reinforcer is the
+		// result, gives the taken tool its id.
 		if (e.getInventory().getType().equals(InventoryType.WORKBENCH)){
 			if(e.getInventory().getItem(0) == null){
 				return;
@@ -83,7 +83,7 @@ public class Reinforce implements Listener{
 				// The key must already hold an integer. It is read and written with this exact
 				// spelling.
 				version = (int)plugin.getConfig().get("Reinfocer.version");
-				if(e.getCurrentItem().getType() != Material.BLAZE_ROD){
+				if(e.getSlotType() != InventoryType.SlotType.RESULT || e.getCurrentItem().getType() != Material.BLAZE_ROD){
 					return;
 				}
 				ItemMeta meta = e.getCurrentItem().getItemMeta();

@@ -167,8 +167,8 @@ public class Rest implements Listener{
 			}
 			Ents.clear();
 			Random ran = new Random();
-			// number is 0 to 43. Values 1 to 9 each map to one special type. The final else runs
-			// for every value except 9.
+			// number is 0 to 43. Values 1 to 9 each map to one special type, and the final else
+			// gives a plain zombie for every other value.
 			int number = ran.nextInt(44);
 			if (number == 1) {
 				if (plugin.Jumper != true) {
@@ -186,7 +186,7 @@ public class Rest implements Listener{
 				Speedster.getEquipment().setItemInHand(new ItemStack(Material.STONE_AXE));
 				mob.remove();
 			}
-			if (number == 2) {
+			else if (number == 2) {
 				if (plugin.Speedster != true) {
 					world.spawnEntity(loc, EntityType.ZOMBIE);
 					mob.remove();
@@ -198,7 +198,7 @@ public class Rest implements Listener{
 				Speedster.setHealth(10);
 				mob.remove();
 			}
-			if (number == 3) {
+			else if (number == 3) {
 				if (plugin.Juggernaut != true) {
 					world.spawnEntity(loc, EntityType.ZOMBIE);
 					mob.remove();
@@ -209,6 +209,8 @@ public class Rest implements Listener{
 				// maximum.
 				Speedster.setMaxHealth(120);
 				Speedster.setHealth(120);
+				// A second roll picks the diamond piece.
+				number = ran.nextInt(5);
 				if (number == 0) {
 					Speedster.getEquipment().setHelmet(new ItemStack (Material.DIAMOND_HELMET));
 					Speedster.getEquipment().setHelmetDropChance(0.1f);
@@ -226,7 +228,7 @@ public class Rest implements Listener{
 					Speedster.getEquipment().setItemInMainHandDropChance(0.1f);
 				}
 			}
-			if (number == 4) {
+			else if (number == 4) {
 				if (plugin.StrongZom != true) {
 					world.spawnEntity(loc, EntityType.ZOMBIE);
 					mob.remove();
@@ -238,7 +240,7 @@ public class Rest implements Listener{
 				Speedster.addScoreboardTag("Damager");
 				mob.remove();
 			}
-			if (number == 5) {
+			else if (number == 5) {
 				if (plugin.Exploder != true) {
 					world.spawnEntity(loc, EntityType.ZOMBIE);
 					mob.remove();
@@ -251,7 +253,7 @@ public class Rest implements Listener{
 				Speedster.addScoreboardTag("Explosion");
 				Speedster.getEquipment().setItemInMainHand(new ItemStack(Material.GUNPOWDER));
 			}
-			if (number == 6) {
+			else if (number == 6) {
 				if (plugin.Preggo != true) {
 					world.spawnEntity(loc, EntityType.ZOMBIE);
 					mob.remove();
@@ -262,7 +264,7 @@ public class Rest implements Listener{
 				Speedster.addScoreboardTag("Summoner");
 				mob.remove();
 			}
-			if (number == 7) {
+			else if (number == 7) {
 				if (plugin.Regen != true) {
 					world.spawnEntity(loc, EntityType.ZOMBIE);
 					mob.remove();
@@ -274,7 +276,7 @@ public class Rest implements Listener{
 				Speedster.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1 * 100000000, 2), false);
 				mob.remove();
 			}
-			if (number == 8) {
+			else if (number == 8) {
 				if (plugin.Stacked != true) {
 					world.spawnEntity(loc, EntityType.ZOMBIE);
 					mob.remove();
@@ -288,7 +290,7 @@ public class Rest implements Listener{
 				sepp.setPassenger(sep);
 				mob.remove();
 			}
-			if (number == 9) {
+			else if (number == 9) {
 				if (plugin.BreakerZom != true) {
 					world.spawnEntity(loc, EntityType.ZOMBIE);
 					mob.remove();

@@ -127,8 +127,9 @@ public class Teleporter implements Listener{
             	int zz = randomNegative(20);
             	int Xx = p.getLocation().getBlockX() + xx;
             	int Zz = p.getLocation().getBlockZ() + zz;
-            	// The highest block plus one places the zombie standing on top of the surface.
-            	Location locat = e.getWorld().getHighestBlockAt(Xx, Zz).getLocation().add(0.0, 1.0, 0.0);
+            	// The highest block plus one, in the player's world, places the zombie standing on
+            	// top of the surface.
+            	Location locat = p.getWorld().getHighestBlockAt(Xx, Zz).getLocation().add(0.0, 1.0, 0.0);
             	e.teleport(locat); 
             	for(int ii = 1;ii <= NearEn.size();ii++) {
             		Entity End = NearEn.get(ii - 1);
@@ -139,7 +140,7 @@ public class Teleporter implements Listener{
             		int z = randomNegative(20);
             		int X = p.getLocation().getBlockX() + x;
             		int Z = p.getLocation().getBlockZ() + z;
-            		Location loca = End.getWorld().getHighestBlockAt(X, Z).getLocation().add(0.0, 1.0, 0.0);
+            		Location loca = p.getWorld().getHighestBlockAt(X, Z).getLocation().add(0.0, 1.0, 0.0);
             		End.teleport(loca);
             		}
             	}

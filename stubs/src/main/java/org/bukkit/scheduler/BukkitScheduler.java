@@ -8,4 +8,9 @@ public interface BukkitScheduler {
      * Runs the task once, delay ticks from now; returns its id.
      */
     int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
+
+    /**
+     * Removes the task with that id if it has not run yet.
+     */
+    void cancelTask(int taskId);
 }

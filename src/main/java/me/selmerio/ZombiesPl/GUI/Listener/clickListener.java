@@ -116,7 +116,7 @@ public class clickListener implements Listener {
                     p.sendMessage(ChatColor.DARK_RED + "Plugin is already off");
                     return;
 
-                } else plugin.stopp = 1;
+                } else plugin.ondisable();
                 p.sendMessage(ChatColor.GREEN + "Plugin Successfully turned off");;
 
             }
@@ -153,14 +153,14 @@ public class clickListener implements Listener {
                 p.closeInventory();
                 p.sendMessage(ChatColor.GRAY + "Insert zombie spawn rate");
 
-                // After 200 ticks (ten seconds at the normal 20 ticks per second) the shared flag
-                // is cleared for everyone and this player stops waiting, even if no number was
-                // typed.
+                // After 200 ticks (ten seconds at the normal 20 ticks per second) this player stops
+                // waiting, even if no number was typed. The shared flag stays on while anyone
+                // still waits.
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     @Override
                     public void run() {
-                        plugin.chatlook = false;
                         ps.remove(p);
+                        plugin.chatlook = !ps.isEmpty();
                     }
                 }, 200L);
 
@@ -189,8 +189,8 @@ public class clickListener implements Listener {
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     @Override
                     public void run() {
-                        plugin.chatlook2 = false;
                         ps2.remove(p);
+                        plugin.chatlook2 = !ps2.isEmpty();
                     }
                 }, 200L);
 
@@ -225,8 +225,8 @@ public class clickListener implements Listener {
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     @Override
                     public void run() {
-                        plugin.chatlook3 = false;
                         ps3.remove(p);
+                        plugin.chatlook3 = !ps3.isEmpty();
                     }
                 }, 200L);
 
@@ -281,8 +281,8 @@ public class clickListener implements Listener {
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     @Override
                     public void run() {
-                        plugin.chatlook4 = false;
                         ps4.remove(p);
+                        plugin.chatlook4 = !ps4.isEmpty();
                     }
                 }, 200L);
             }
@@ -540,7 +540,7 @@ public class clickListener implements Listener {
                     p.closeInventory();
                     p.openInventory(WorldsGUI.Gui(p));
             }
-            if(clickedType.equals(Material.COBBLESTONE)){
+            if(clickedType.equals(Material.COBBLESTONE) && e.getRawSlot() < e.getInventory().getSize()){
                 String name = clicked1.getItemMeta().getDisplayName();
                 String namee = ChatColor.stripColor(name);
                 ArrayList<String>  worlds  = (ArrayList<String>) plugin.getConfig().get("Worlds");
@@ -567,7 +567,7 @@ public class clickListener implements Listener {
             // Any int is stored as is, including zero and negative values.
             plugin.Zombs = Integer.parseInt(e.getMessage());
             ps.remove(e.getPlayer());
-            plugin.chatlook = false;
+            plugin.chatlook = !ps.isEmpty();
 
             // The message is sent five ticks later, after the event returns, so it shows up after
             // the player's own chat line.
@@ -581,7 +581,7 @@ public class clickListener implements Listener {
         if(plugin.chatlook2 && ps2.contains(e.getPlayer()) && isInt(e.getMessage())){
             plugin.height = Integer.parseInt(e.getMessage());
             ps2.remove(e.getPlayer());
-            plugin.chatlook2 = false;
+            plugin.chatlook2 = !ps2.isEmpty();
             Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                 @Override
                 public void run() {
@@ -592,7 +592,7 @@ public class clickListener implements Listener {
         if(plugin.chatlook3 && ps3.contains(e.getPlayer()) && isInt(e.getMessage())){
             plugin.radius = Integer.parseInt(e.getMessage());
             ps3.remove(e.getPlayer());
-            plugin.chatlook3 = false;
+            plugin.chatlook3 = !ps3.isEmpty();
             Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                 @Override
                 public void run() {
@@ -605,7 +605,7 @@ public class clickListener implements Listener {
             // gives 200 and 10 gives 900.
             plugin.timeChange =Integer.parseInt(e.getMessage()) * 100 - 100;
             ps4.remove(e.getPlayer());
-            plugin.chatlook4 = false;
+            plugin.chatlook4 = !ps4.isEmpty();
             Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                 @Override
                 public void run() {

@@ -49,6 +49,10 @@ public class InventoryClickEvent extends Event implements Cancellable {
         return slotType;
     }
 
+    public int getRawSlot() {
+        return rawSlot;
+    }
+
     /**
      * The stack in the clicked slot, or null for an empty slot or a click outside.
      */
