@@ -167,6 +167,13 @@ class MobsTest {
 
         run.run("set 0 65 3 STONE", "move alex 300 64 300", "tick 90");
         assertEquals(Material.STONE, run.server.world.getBlockAt(0, 65, 3).getType(), "no player near");
+
+        // the first Miner, now near, looks at a reinforced block and must not end the pass either
+        run.plugin().arrayGetter().add(run.server.world.getBlockAt(6, 65, 3));
+        run.run("set 6 65 3 STONE", "move " + of(run, EntityType.ZOMBIE).get(0).id + " 6.5 64 0.5", "move alex 0.5 64 0.5", "tick 30");
+        run.run("set 0 65 3 STONE", "tick 30");
+        assertEquals(Material.STONE, run.server.world.getBlockAt(6, 65, 3).getType());
+        assertEquals(Material.AIR, run.server.world.getBlockAt(0, 65, 3).getType());
         assertTrue(run.server.errors.isEmpty(), run.server.errors.toString());
     }
 }
