@@ -38,7 +38,7 @@ public class Settings {
         Utils.createItem(inv,"FEATHER",1,7, ChatColor.AQUA+"Change cave spawns","&7Click then type a number in chat", ChatColor.GRAY+"Suggested 5-30", ChatColor.GRAY+"10 is Default");
         // The template keeps whatever the last call put there, so the state not shown is cleared:
         // every PAPER stack is removed and slot 26 gets a pane instead of the spawn-height button.
-        if (((Main) JavaPlugin.getPlugin(Main.class)).under){
+        if (JavaPlugin.getPlugin(Main.class).under){
             Utils.createItem(inv,"COBBLESTONE",1,25,ChatColor.DARK_BLUE+"Spawn Anywhere","&7Zombies spawn everywhere");
             inv.remove(Material.PAPER);
             Utils.createItem(inv,"MAGENTA_STAINED_GLASS_PANE",1,26, " ");
@@ -49,7 +49,7 @@ public class Settings {
         }
         // Same pattern: with Breaker off, the BOOK is removed and slot 20 gets a pane, so a radius
         // button from an earlier call does not stay in the template.
-        if (((Main) JavaPlugin.getPlugin(Main.class)).Breaker){
+        if (JavaPlugin.getPlugin(Main.class).Breaker){
             Utils.createItem(inv,"BEDROCK",1,21, ChatColor.STRIKETHROUGH+"Break Always","&7Breakers only break nearby players");
             Utils.createItem(inv,"BOOK",1,20, ChatColor.GOLD+"Change radius","&7Changes the radius for breaker zombies", ChatColor.GRAY+"Default: 30");
         }

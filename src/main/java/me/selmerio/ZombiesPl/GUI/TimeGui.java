@@ -31,7 +31,7 @@ public class TimeGui {
         final Inventory invv= Bukkit.createInventory(null,inv_rows,inventory_name);
         // Each toggle fills its slot in both branches (14, 12 and 16), so the state is always
         // shown in a fixed place whichever way the flag is set.
-        if (((Main) JavaPlugin.getPlugin(Main.class)).Time){
+        if (JavaPlugin.getPlugin(Main.class).Time){
             Utils.createItem(inv,"CLOCK",1,14,ChatColor.GOLD+"Zombie Time","&7Makes daytime shorter");
             // ChatColor here is the BungeeCord class; the last lore line names Bukkit's ChatColor
             // in full. The rate is a daytime speed multiplier, 1 being normal and 3 meaning three
@@ -43,13 +43,13 @@ public class TimeGui {
             // With Time off, slot 23 is given a pane in place of the rate button.
             Utils.createItem(inv, "YELLOW_STAINED_GLASS_PANE", 1,23, "");
         }
-        if (((Main) JavaPlugin.getPlugin(Main.class)).Night){
+        if (JavaPlugin.getPlugin(Main.class).Night){
             Utils.createItem(inv,"NETHER_STAR",1,12,ChatColor.DARK_RED+"Night Only","&7Makes the time always night");
         }
         else{
             Utils.createItem(inv, "BARRIER",1, 12, ChatColor.DARK_GRAY+"Night Only", "&7Click to Enable");
         }
-        if (((Main) JavaPlugin.getPlugin(Main.class)).normaltime){
+        if (JavaPlugin.getPlugin(Main.class).normaltime){
             Utils.createItem(inv, "GRASS_BLOCK", 1,16,ChatColor.GREEN+"Normal", "&7Normal Minecraft time");
         } else {
             Utils.createItem(inv, "BARRIER",1, 16, ChatColor.DARK_GRAY+"Normal", "&7Click to Enable");

@@ -24,7 +24,7 @@ public class WorldsGUI extends Main{
 
     public static Inventory Gui(Player p) {
         final Inventory invv= Bukkit.createInventory(null,inv_rows,inventory_name);
-        ArrayList<String> allowedworlds = ((Main) JavaPlugin.getPlugin(Main.class)).worlddies;
+        ArrayList<String> allowedworlds = JavaPlugin.getPlugin(Main.class).worlddies;
         ArrayList<String> worlds = new ArrayList<String>();
         // spot starts at 1 and goes up once per world; with 3 loaded worlds they land at spots 1,
         // 2 and 3, in the order Bukkit.getWorlds returns.

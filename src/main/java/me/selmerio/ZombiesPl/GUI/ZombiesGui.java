@@ -36,54 +36,54 @@ public class ZombiesGui {
     public static Inventory Gui(Player p) {
         final Inventory invv= Bukkit.createInventory(null,inv_rows,inventory_name);
         Utils.createItem(inv,"ARROW",1, 1, "Back");
-        if(((Main) JavaPlugin.getPlugin(Main.class)).Speedster){
+        if(JavaPlugin.getPlugin(Main.class).Speedster){
             Utils.createItem(inv, "POTION", 1, 13, ChatColor.LIGHT_PURPLE+"Speedster", "&7Zombie with speed 4");
         }else {
             Utils.createItem(inv, "BEDROCK", 1,13, ChatColor.DARK_GRAY+"Speedster","&7Click to Enable");
         }
-        if(((Main) JavaPlugin.getPlugin(Main.class)).Jumper){
+        if(JavaPlugin.getPlugin(Main.class).Jumper){
             Utils.createItem(inv, "STONE_AXE", 1, 4, ChatColor.LIGHT_PURPLE+"Jumper", "&7Mans got the hops and an axe");
         }else {
             Utils.createItem(inv, "BEDROCK", 1,4, ChatColor.DARK_GRAY+"Jumper","&7Click to Enable");
         }
-        if(((Main) JavaPlugin.getPlugin(Main.class)).StrongZom){
+        if(JavaPlugin.getPlugin(Main.class).StrongZom){
             Utils.createItem(inv, "LEATHER_CHESTPLATE", 1,5, ChatColor.LIGHT_PURPLE+"Strong Zom","&7Mans will two shot you");
         }else {
             Utils.createItem(inv, "BEDROCK", 1,5, ChatColor.DARK_GRAY+"Strong Zom","&7Click to Enable");
         }
-        if(((Main) JavaPlugin.getPlugin(Main.class)).Exploder){
+        if(JavaPlugin.getPlugin(Main.class).Exploder){
             Utils.createItem(inv, "GUNPOWDER", 1, 6, ChatColor.LIGHT_PURPLE+"Exploder", "&7Watch out he will explode when he hits you");
         }else {
             Utils.createItem(inv, "BEDROCK", 1,6, ChatColor.DARK_GRAY+"Exploder","&7Click to Enable");
         }
-        if(((Main) JavaPlugin.getPlugin(Main.class)).Preggo){
+        if(JavaPlugin.getPlugin(Main.class).Preggo){
             Utils.createItem(inv, "POPPY", 1, 14, ChatColor.LIGHT_PURPLE+"Preggo", "&7This zombie will summon 3 zombies on death");
         }else {
             Utils.createItem(inv, "BEDROCK", 1,14, ChatColor.DARK_GRAY+"Preggo","&7Click to Enable");
         }
-        if(((Main) JavaPlugin.getPlugin(Main.class)).Juggernaut){
+        if(JavaPlugin.getPlugin(Main.class).Juggernaut){
             Utils.createItem(inv, "DIAMOND_CHESTPLATE", 1, 15, ChatColor.LIGHT_PURPLE+"Juggernaut", "&7This zombie has over double the health");
         }else {
             Utils.createItem(inv, "BEDROCK", 1,15, ChatColor.DARK_GRAY+"Juggernaut","&7Click to Enable");
         }
         // Menu labels differ from the flag names: Regen is shown as Witch Zombie and Stacked as
         // Sky Zombie.
-        if(((Main) JavaPlugin.getPlugin(Main.class)).Regen){
+        if(JavaPlugin.getPlugin(Main.class).Regen){
             Utils.createItem(inv, "SPLASH_POTION", 1, 22, ChatColor.LIGHT_PURPLE+"Witch Zombie", "&7Counteracts any attacks");
         }else {
             Utils.createItem(inv, "BEDROCK", 1,22, ChatColor.DARK_GRAY+"Witch Zombie","&7Click to Enable");
         }
-        if(((Main) JavaPlugin.getPlugin(Main.class)).Stacked){
+        if(JavaPlugin.getPlugin(Main.class).Stacked){
             Utils.createItem(inv, "ELYTRA", 1, 23, ChatColor.LIGHT_PURPLE+"Sky Zombie", "&7He's just flying around");
         }else {
             Utils.createItem(inv, "BEDROCK", 1,23, ChatColor.DARK_GRAY+"Sky Zombie","&7Click to Enable");
         }
-        if(((Main) JavaPlugin.getPlugin(Main.class)).BreakerZom){
+        if(JavaPlugin.getPlugin(Main.class).BreakerZom){
             Utils.createItem(inv, "DIAMOND_SHOVEL", 1, 24, ChatColor.LIGHT_PURPLE+"Breaker Zombie", "&7Can break blocks");
         }else {
             Utils.createItem(inv, "BEDROCK", 1,24, ChatColor.DARK_GRAY+"Breaker Zombie","&7Click to Enable");
         }
-        if(((Main) JavaPlugin.getPlugin(Main.class)).Teleporter){
+        if(JavaPlugin.getPlugin(Main.class).Teleporter){
             Utils.createItem(inv, "ENDER_PEARL", 1, 16, ChatColor.LIGHT_PURPLE+"Teleporter Zombie", "&7Can teleport");
         }else {
             Utils.createItem(inv, "BEDROCK", 1,16, ChatColor.DARK_GRAY+"Teleporter Zombie","&7Click to Enable");

@@ -37,9 +37,8 @@ public class Reinforce implements Listener{
 		// The stored locations are read once and the key is cleared and saved, so loading again
 		// starts from an empty list.
 		if(plugin.getConfig().contains("Reinforce.Blocks") && reinforcedBlocks.isEmpty()){
-			ArrayList<Location> locs = new ArrayList<Location>();
 			// Unchecked cast; the entry must be a list of Location.
-			locs = (ArrayList<Location>)(plugin.getConfig().getList("Reinforce.Blocks"));
+			ArrayList<Location> locs = (ArrayList<Location>)(plugin.getConfig().getList("Reinforce.Blocks"));
 			for(Location l : locs){
 				reinforcedBlocks.add(l.getBlock());
 			}
@@ -158,22 +157,21 @@ public class Reinforce implements Listener{
 					remove(p);
 					return;
 				}
-				int not = (int) plugin.getConfig().get("Reinforce." + id);
-				int add1 = 0;
+				int durability = (int) at;
+				int change = 0;
 				// An undo refunds 1 up to a cap: 9 becomes 10, and 10 stays 10.
 				if(add == true){
-					if(not >= 10){
-						add1 = 0;
+					if(durability >= 10){
+						change = 0;
 					}
 					else{
-						add1 = 1;
+						change = 1;
 					}
 				}
 				else{
-					add1 = -1;
+					change = -1;
 				}
-				int at1 = (int)at;
-				int now = at1 + add1;
+				int now = durability + change;
 				// Spending the last point, 1 to 0, removes the tool and deletes its config entry.
 				if(now <= 0){
 					remove(p);
@@ -209,7 +207,7 @@ public class Reinforce implements Listener{
 		ItemMeta meta = item.getItemMeta();
 		ArrayList<String> lore = new ArrayList<String>();
 		lore.addAll(meta.getLore());
-		String combo = lore.get(3).toString();
+		String combo = lore.get(3);
 		// the fourth lore line is the colour code followed by the id
 		return Integer.parseInt(combo.substring(2));
 	}

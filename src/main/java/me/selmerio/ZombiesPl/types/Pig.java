@@ -11,7 +11,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Bat;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
@@ -90,7 +89,7 @@ public class Pig implements Listener{
 					// A zombie riding a bat.
 					Entity	bat = world.spawnEntity(loc, EntityType.BAT);
 					Entity	sepp = world.spawnEntity(loc, EntityType.ZOMBIE);
-					((Bat) bat).setPassenger((Zombie) sepp);
+					bat.setPassenger(sepp);
 				}
 					else {
 						// num 0 or 3 gives a plain zombie.

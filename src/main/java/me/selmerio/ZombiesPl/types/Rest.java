@@ -153,9 +153,9 @@ public class Rest implements Listener{
 				return;
 			}
 			// This counts zombies within 16 blocks of the bat.
-			Iterator<?> nearbyIter = e.getEntity().getWorld().getNearbyEntities(e.getLocation(), 16, 16, 16).iterator();
+			Iterator<Entity> nearbyIter = e.getEntity().getWorld().getNearbyEntities(e.getLocation(), 16, 16, 16).iterator();
 			while (nearbyIter.hasNext()) {
-		        Entity ent = (Entity) nearbyIter.next();
+		        Entity ent = nearbyIter.next();
 		        if (ent.getType().equals(EntityType.ZOMBIE)) {
 		        	Ents.add(ent);
 		        }

@@ -145,7 +145,7 @@ public class Teleporter implements Listener{
             		}
             	}
             }
-    	}, (long)10);
+    	}, 10L);
 	}
 	}
     }
@@ -171,9 +171,9 @@ public class Teleporter implements Listener{
             		Random random = new Random();
         	    	int num = random.nextInt(41) + 20;
             	onTeleport(e);
-            	Timerfo(e, (int)num);
+            	Timerfo(e, num);
                }
             }
-		}, (long)(i*20));
+		}, i*20);
 	}
 }

@@ -117,7 +117,7 @@ public class clickListener implements Listener {
                     return;
 
                 } else plugin.ondisable();
-                p.sendMessage(ChatColor.GREEN + "Plugin Successfully turned off");;
+                p.sendMessage(ChatColor.GREEN + "Plugin Successfully turned off");
 
             }
             if(clickedType.equals(Material.CRAFTING_TABLE)){
@@ -629,7 +629,7 @@ public class clickListener implements Listener {
     {
         try
         {
-            int i = Integer.parseInt(s);
+            Integer.parseInt(s);
             return true;
         }
         catch(NumberFormatException er)

@@ -38,9 +38,9 @@ public class ZombieBreaker {
 
 
 	public void Zoobs() {
-		Iterator<?> iterator = Bukkit.getWorld("world").getLivingEntities().iterator();
+		Iterator<LivingEntity> iterator = Bukkit.getWorld("world").getLivingEntities().iterator();
 		while (iterator.hasNext()) {
-			LivingEntity e = (LivingEntity) iterator.next();
+			LivingEntity e = iterator.next();
 			if (e.getType().equals(EntityType.ZOMBIE)) {
 				if (e.getScoreboardTags().contains("Breaker")) {
 
@@ -76,10 +76,10 @@ public class ZombieBreaker {
 					Block target = blocks.get(0);
 
 					if (!plugin.getConfig().contains("Entities")) {
-						plugin.getConfig().set("Entities." + entid + ".Location", (Object) target.getLocation());
+						plugin.getConfig().set("Entities." + entid + ".Location", target.getLocation());
 						plugin.saveConfig();
 					} else if (!plugin.getConfig().contains("Entities." + entid)) {
-						plugin.getConfig().set("Entities." + entid + ".Location", (Object) target.getLocation());
+						plugin.getConfig().set("Entities." + entid + ".Location", target.getLocation());
 						plugin.saveConfig();
 					} else if (plugin.getConfig().get("Entities." + entid + ".Location").equals(target.getLocation())) {
 						Random random = new Random();
@@ -188,11 +188,11 @@ public class ZombieBreaker {
 						}
 						// The target is stored again after breaking, so the next call compares
 						// against the block now in view.
-						plugin.getConfig().set("Entities." + entid+ ".Location", (Object) target.getLocation());
+						plugin.getConfig().set("Entities." + entid+ ".Location", target.getLocation());
 						plugin.saveConfig();
 						
 					} else {
-						plugin.getConfig().set("Entities." + entid+ ".Location", (Object) target.getLocation());
+						plugin.getConfig().set("Entities." + entid+ ".Location", target.getLocation());
 						plugin.saveConfig();
 					}
 
