@@ -156,11 +156,11 @@ public class Main extends JavaPlugin implements CommandExecutor {
 
 	public int radius = 30;
 
-	public ArrayList<String> worlddies = new ArrayList<String>();
+	public ArrayList<String> allowedWorlds = new ArrayList<String>();
 
 	Reinforce reinforce;
 
-	ZombieBreaker Zomb = new ZombieBreaker(this);
+	ZombieBreaker zombieBreaker = new ZombieBreaker(this);
 
 	public Scoreboard sb;
 	public Team team;
@@ -179,7 +179,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 			}
 			Enable();
 		} else if (cmd.getName().equalsIgnoreCase("Stopzom")) {
-			ondisable();
+			Disable();
 		} else if (cmd.getName().equalsIgnoreCase("OpenZomMenu") && p != null) {
 
 			p.openInventory(MainGui.Gui(p));
@@ -225,7 +225,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	 * Not Bukkit's onDisable. Any nonzero stopp ends the spawn chain, and the task already queued
 	 * is cancelled, so a quick startzom starts the only chain.
 	 */
-	public void ondisable() {
+	public void Disable() {
 		this.stopp = 1;		
 		this.getServer().getScheduler().cancelTask(task);
 	}
@@ -259,11 +259,11 @@ public class Main extends JavaPlugin implements CommandExecutor {
 
 			getConfig().set("Worlds", worlds);
 
-			worlddies = worlds;
+			allowedWorlds = worlds;
 
 			saveConfig();
 		} else {
-			worlddies = (ArrayList<String>) getConfig().get("Worlds");
+			allowedWorlds = (ArrayList<String>) getConfig().get("Worlds");
 		}
 
 		TimeMain.onEnable();
@@ -364,9 +364,9 @@ public class Main extends JavaPlugin implements CommandExecutor {
 						@Override
 						public void run() {
 
-							// Runs one spawn pass, then queues the next one. At the normal 20
-							// ticks per second the 30 tick delay is 1.5 seconds.
-							Main.this.Zomb.Zoobs();
+							// Runs one block-breaking pass, then queues the next one. At the
+							// normal 20 ticks per second the 30 tick delay is 1.5 seconds.
+							Main.this.zombieBreaker.breakBlocks();
 
 							Timer();
 

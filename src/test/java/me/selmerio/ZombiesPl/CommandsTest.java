@@ -64,12 +64,12 @@ class CommandsTest {
     @Test
     void enableRecordsTheWorldsOnceAndAddsBothRecipes() throws Exception {
         PluginRun run = new PluginRun();
-        assertEquals(List.of("world"), run.plugin().worlddies);
+        assertEquals(List.of("world"), run.plugin().allowedWorlds);
         assertEquals(2, run.server.recipes.size());
         run.run("join alex", "cmd alex openzommenu", "click alex 12", "click alex 26", "click alex 0");
-        assertEquals(List.of(), run.plugin().worlddies);
+        assertEquals(List.of(), run.plugin().allowedWorlds);
         run.run("reload");
-        assertEquals(List.of(), run.plugin().worlddies, "the saved list is reused, not the loaded worlds");
+        assertEquals(List.of(), run.plugin().allowedWorlds, "the saved list is reused, not the loaded worlds");
         assertEquals(2, run.server.recipes.size());
     }
 }

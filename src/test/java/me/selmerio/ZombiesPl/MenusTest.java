@@ -166,10 +166,10 @@ class MenusTest {
         PluginRun run = settings().run("click alex 26");
         assertEquals("Worlds: GRASS_BLOCK \"world\" | Click to disable this world", run.slot("alex", 0));
         run.run("click alex 0");
-        assertEquals(List.of(), run.plugin().worlddies);
+        assertEquals(List.of(), run.plugin().allowedWorlds);
         assertEquals("Worlds: COBBLESTONE \"world\" | Click to enable this world", run.slot("alex", 0));
         run.run("click alex 0");
-        assertEquals(List.of("world"), run.plugin().worlddies);
+        assertEquals(List.of("world"), run.plugin().allowedWorlds);
         assertEquals(List.of("world"), run.server.loadConfig().get("Worlds"), "saved");
     }
 }

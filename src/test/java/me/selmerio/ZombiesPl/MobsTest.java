@@ -63,11 +63,11 @@ class MobsTest {
         assertEquals(1, of(run, EntityType.COW).size(), "not started");
 
         run.run("cmd alex startzom");
-        run.plugin().worlddies = new ArrayList<>();
+        run.plugin().allowedWorlds = new ArrayList<>();
         run.run("spawn SHEEP 10 64 10");
         assertEquals(1, of(run, EntityType.SHEEP).size(), "world not listed");
 
-        run.plugin().worlddies.add("world");
+        run.plugin().allowedWorlds.add("world");
         run.plugin().getConfig().set("Cleaned." + run.server.world.getChunkAt(2, 2) + ".protected", "true");
         run.run("spawn HORSE 40 64 40");
         assertEquals(1, of(run, EntityType.HORSE).size(), "cleaned chunk");

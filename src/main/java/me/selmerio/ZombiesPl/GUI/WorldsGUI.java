@@ -24,7 +24,7 @@ public class WorldsGUI extends Main{
 
     public static Inventory Gui(Player p) {
         final Inventory invv= Bukkit.createInventory(null,inv_rows,inventory_name);
-        ArrayList<String> allowedworlds = JavaPlugin.getPlugin(Main.class).worlddies;
+        ArrayList<String> allowedworlds = JavaPlugin.getPlugin(Main.class).allowedWorlds;
         ArrayList<String> worlds = new ArrayList<String>();
         // spot starts at 1 and goes up once per world; with 3 loaded worlds they land at spots 1,
         // 2 and 3, in the order Bukkit.getWorlds returns.
@@ -33,7 +33,7 @@ public class WorldsGUI extends Main{
             worlds.add(w.getName());
         }
         for(String w: worlds){
-            // Matching is by exact, case-sensitive world name against the plugin's worlddies list.
+            // Matching is by exact, case-sensitive world name against the plugin's allowedWorlds list.
             if(allowedworlds.contains(w)){
                 Utils.createItem(inv,"GRASS_BLOCK",1,spot, ChatColor.GREEN+w, "&7Click to disable this world");
             }else{

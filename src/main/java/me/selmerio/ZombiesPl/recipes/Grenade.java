@@ -44,8 +44,8 @@ public class Grenade implements Listener{
     	lore.add(ChatColor.GRAY + "Throw to detonate");
     	Meta.setLore(lore);
     	Grenade.setItemMeta(Meta);
-		NamespacedKey barrierkey = new NamespacedKey(plugin, "Grenade_key");
-		ShapedRecipe recipe = new ShapedRecipe(barrierkey, Grenade);
+		NamespacedKey grenadeKey = new NamespacedKey(plugin, "Grenade_key");
+		ShapedRecipe recipe = new ShapedRecipe(grenadeKey, Grenade);
 		recipe.shape("ESE", "SCS", "ESE");
 		recipe.setIngredient('E', Material.LEATHER);
 		recipe.setIngredient('S', Material.IRON_INGOT);

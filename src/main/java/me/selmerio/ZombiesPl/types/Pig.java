@@ -37,7 +37,7 @@ public class Pig implements Listener{
 		if (plugin.Stop()) {
 			return;
 		}
-		if (!plugin.worlddies.contains(e.getEntity().getWorld().getName())) {
+		if (!plugin.allowedWorlds.contains(e.getEntity().getWorld().getName())) {
 			return;
 		}
 		// Chunks listed under "Cleaned." in the config keep their normal spawns. The key is built

@@ -35,7 +35,7 @@ public class Rest implements Listener{
 		if (plugin.Stop()) {
 			return;
 		}
-		if (!plugin.worlddies.contains(e.getEntity().getWorld().getName())) {
+		if (!plugin.allowedWorlds.contains(e.getEntity().getWorld().getName())) {
 			return;
 		}
 		EntityType type = e.getEntityType();

@@ -22,7 +22,7 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 /**
- * Replaces skeletons and piglins in the worlds listed in plugin.worlddies with zombies. It
+ * Replaces skeletons and piglins in the worlds listed in plugin.allowedWorlds with zombies. It
  * registers itself as a listener when constructed.
  */
 public class Speeder implements Listener{
@@ -34,7 +34,7 @@ public class Speeder implements Listener{
 	@EventHandler
 	public void onCreatureSpawnEvent(EntitySpawnEvent e) {
 		if(!plugin.Stop()){
-		if(!plugin.worlddies.contains(e.getEntity().getWorld().getName())) {
+		if(!plugin.allowedWorlds.contains(e.getEntity().getWorld().getName())) {
 			return;
 		}else{
 		

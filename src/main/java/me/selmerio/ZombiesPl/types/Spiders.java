@@ -33,7 +33,7 @@ public class Spiders implements Listener{
 	@EventHandler
 	public void onCreatureSpawnEvent(EntitySpawnEvent e) {
 		if(!plugin.Stop()){
-		if(!plugin.worlddies.contains(e.getEntity().getWorld().getName())) {
+		if(!plugin.allowedWorlds.contains(e.getEntity().getWorld().getName())) {
 			return;
 		}else{
 		EntityType type = e.getEntityType();

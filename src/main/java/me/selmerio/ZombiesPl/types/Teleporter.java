@@ -33,7 +33,7 @@ public class Teleporter implements Listener{
 	@EventHandler
 	public void onCreatureSpawn(EntitySpawnEvent e) {
         if(!plugin.Stop()){
-        if(!plugin.worlddies.contains(e.getEntity().getWorld().getName())) {
+        if(!plugin.allowedWorlds.contains(e.getEntity().getWorld().getName())) {
 			return;
 		}else{
         if (plugin.getConfig().contains("Cleaned." + e.getEntity().getLocation().getChunk())) {

@@ -32,7 +32,7 @@ public class Witch implements Listener{
 	@EventHandler
 	public void onCreatureSpawnEvent(EntitySpawnEvent e) {
 		if(!plugin.Stop()){
-		if(!plugin.worlddies.contains(e.getEntity().getWorld().getName())) {
+		if(!plugin.allowedWorlds.contains(e.getEntity().getWorld().getName())) {
 			return;
 		}else{
 		if (plugin.getConfig().contains("Cleaned." + e.getEntity().getLocation().getChunk())) {

@@ -64,9 +64,9 @@ public class clickListener implements Listener {
             return;
         }
 
-        ItemStack clicked1 = e.getCurrentItem();
+        ItemStack clicked = e.getCurrentItem();
 
-        Material clickedType = clicked1.getType();
+        Material clickedType = clicked.getType();
 
 
 
@@ -116,7 +116,7 @@ public class clickListener implements Listener {
                     p.sendMessage(ChatColor.DARK_RED + "Plugin is already off");
                     return;
 
-                } else plugin.ondisable();
+                } else plugin.Disable();
                 p.sendMessage(ChatColor.GREEN + "Plugin Successfully turned off");
 
             }
@@ -294,7 +294,7 @@ public class clickListener implements Listener {
             // Matched by display name, so this text must equal what TimeGui puts on its items,
             // colour prefix included. Case is ignored. After each of the three buttons, exactly
             // one of Time, Night and normaltime is true.
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Normal")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Normal")){
 
                 plugin.Time = false;
                 plugin.Night = false;
@@ -308,7 +308,7 @@ public class clickListener implements Listener {
             }
 
 
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Night Only")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Night Only")){
                 plugin.Time = false;
                 plugin.Night = true;
                 plugin.normaltime = false;
@@ -319,7 +319,7 @@ public class clickListener implements Listener {
                 return;
             }
 
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Zombie Time")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Zombie Time")){
                 plugin.Time = true;
                 plugin.Night = false;
                 plugin.normaltime = false;
@@ -415,70 +415,70 @@ public class clickListener implements Listener {
 
 
 
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Speedster")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Speedster")){
                 plugin.Speedster = true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
                 return;
 
             }
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Jumper")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Jumper")){
                 plugin.Jumper =true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
                 return;
 
             }
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Strong Zom")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Strong Zom")){
                 plugin.StrongZom = true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
                 return;
 
             }
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Exploder")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Exploder")){
                 plugin.Exploder = true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
                 return;
 
             }
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Preggo")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Preggo")){
                 plugin.Preggo = true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
                 return;
 
             }
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Juggernaut")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Juggernaut")){
                 plugin.Juggernaut = true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
                 return;
 
             }
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Witch Zombie")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Witch Zombie")){
                 plugin.Regen = true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
                 return;
 
             }
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Sky Zombie")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Sky Zombie")){
                 plugin.Stacked = true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
                 return;
 
             }
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Breaker Zombie")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Breaker Zombie")){
                 plugin.BreakerZom = true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
                 return;
 
             }
-            if(clicked1.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Teleporter Zombie")){
+            if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GRAY + "Teleporter Zombie")){
                 plugin.Teleporter = true;
                 p.closeInventory();
                 p.openInventory(ZombiesGui.Gui(p));
@@ -526,30 +526,30 @@ public class clickListener implements Listener {
                     // The world name is the item's display name with colours stripped, so it must
                     // equal the configured world name exactly. A grass block marks a listed world,
                     // and clicking it removes that world.
-                    String name = clicked1.getItemMeta().getDisplayName();
-                    String namee = ChatColor.stripColor(name);
+                    String name = clicked.getItemMeta().getDisplayName();
+                    String worldName = ChatColor.stripColor(name);
                     // The list from the config is edited in place, saved, and then the same list
-                    // is handed to worlddies. If the name is not in the list, remove changes
+                    // is handed to allowedWorlds. If the name is not in the list, remove changes
                     // nothing.
                     ArrayList<String>  worlds  = (ArrayList<String>) plugin.getConfig().get("Worlds");
-                    worlds.remove(namee);
+                    worlds.remove(worldName);
                     plugin.getConfig().set("Worlds", worlds);
                     plugin.saveConfig();
-                    plugin.worlddies = worlds;
+                    plugin.allowedWorlds = worlds;
 
                     p.closeInventory();
                     p.openInventory(WorldsGUI.Gui(p));
             }
             if(clickedType.equals(Material.COBBLESTONE) && e.getRawSlot() < e.getInventory().getSize()){
-                String name = clicked1.getItemMeta().getDisplayName();
-                String namee = ChatColor.stripColor(name);
+                String name = clicked.getItemMeta().getDisplayName();
+                String worldName = ChatColor.stripColor(name);
                 ArrayList<String>  worlds  = (ArrayList<String>) plugin.getConfig().get("Worlds");
                 // A cobblestone marks an unlisted world, and clicking it adds that world. The name
                 // is added whether or not it is already present.
-                worlds.add(namee);
+                worlds.add(worldName);
                 plugin.getConfig().set("Worlds", worlds);
                 plugin.saveConfig();
-                plugin.worlddies = worlds;
+                plugin.allowedWorlds = worlds;
 
                 p.closeInventory();
                 p.openInventory(WorldsGUI.Gui(p));

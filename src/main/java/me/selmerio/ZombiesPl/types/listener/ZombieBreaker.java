@@ -29,7 +29,7 @@ public class ZombieBreaker {
 
 	LivingEntity entity;
 	public ArrayList<Entity> Ents = new ArrayList<>();
-	public ArrayList<EntityType> Ents2 = new ArrayList<>();
+	public ArrayList<EntityType> EntTypes = new ArrayList<>();
 
 	public ZombieBreaker(Main plugin) {
 		this.plugin = plugin;
@@ -37,7 +37,7 @@ public class ZombieBreaker {
 
 
 
-	public void Zoobs() {
+	public void breakBlocks() {
 		Iterator<LivingEntity> iterator = Bukkit.getWorld("world").getLivingEntities().iterator();
 		while (iterator.hasNext()) {
 			LivingEntity e = iterator.next();
@@ -56,16 +56,16 @@ public class ZombieBreaker {
 					// plugin.radius on each axis.
 					if (plugin.Breaker == true) {
 						for (Entity ent : Ents) {
-							Ents2.add(ent.getType());
+							EntTypes.add(ent.getType());
 						}
-						if (Ents2.contains(EntityType.PLAYER)) {
+						if (EntTypes.contains(EntityType.PLAYER)) {
 							// Both lists are cleared on either branch so nearby entities from one
 							// zombie don't carry into the next check.
 							Ents.clear();
-							Ents2.clear();
+							EntTypes.clear();
 						} else {
 							Ents.clear();
-							Ents2.clear();
+							EntTypes.clear();
 							continue;
 						}
 					}
