@@ -71,14 +71,14 @@ public class Pig implements Listener{
 						mob.remove();
 						return;
 					}
-					Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+					Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
 					// This tag is what makes onEntityDamaged react to this zombie.
-					Speedster.addScoreboardTag("Regen");
-					Speedster.setCustomName("Bewitched");
+					zombie.addScoreboardTag("Regen");
+					zombie.setCustomName("Bewitched");
 					// 999999999 ticks makes the effect last for good. Amplifier 2 is Regeneration
 					// III.
-					Speedster.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 999999999, 2), true);
-					Speedster.getEquipment().setItemInMainHand(new ItemStack(Material.SPLASH_POTION));
+					zombie.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 999999999, 2), true);
+					zombie.getEquipment().setItemInMainHand(new ItemStack(Material.SPLASH_POTION));
 				}
 				else if ((num == 2) || (num == 1)) {
 					if (plugin.Stacked != true) {
@@ -88,8 +88,8 @@ public class Pig implements Listener{
 					}
 					// A zombie riding a bat.
 					Entity	bat = world.spawnEntity(loc, EntityType.BAT);
-					Entity	sepp = world.spawnEntity(loc, EntityType.ZOMBIE);
-					bat.setPassenger(sepp);
+					Entity	rider = world.spawnEntity(loc, EntityType.ZOMBIE);
+					bat.setPassenger(rider);
 				}
 					else {
 						// num 0 or 3 gives a plain zombie.

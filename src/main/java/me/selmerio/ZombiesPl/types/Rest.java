@@ -64,15 +64,15 @@ public class Rest implements Listener{
 					mob.remove();
 					return;
 				}
-				Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-				Speedster.setCustomName("Miner");
-				Speedster.setCustomNameVisible(true);
+				Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				zombie.setCustomName("Miner");
+				zombie.setCustomNameVisible(true);
 				// The name ends up set but not always visible, so it only shows when looked at
 				// directly.
-				Speedster.setCustomNameVisible(false);
-				Speedster.addScoreboardTag("Breaker");
+				zombie.setCustomNameVisible(false);
+				zombie.addScoreboardTag("Breaker");
 				// The shovel is worn on the head, not held.
-				Speedster.getEquipment().setHelmet(new ItemStack(Material.DIAMOND_SHOVEL));
+				zombie.getEquipment().setHelmet(new ItemStack(Material.DIAMOND_SHOVEL));
 			mob.remove();
 			}
 			return;
@@ -135,10 +135,10 @@ public class Rest implements Listener{
 					mob.remove();
 					return;
 				}
-				Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-				Speedster.addScoreboardTag("Breaker");
-				Speedster.setCustomName("Miner");
-				Speedster.getEquipment().setHelmet(new ItemStack(Material.DIAMOND_SHOVEL));
+				Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				zombie.addScoreboardTag("Breaker");
+				zombie.setCustomName("Miner");
+				zombie.getEquipment().setHelmet(new ItemStack(Material.DIAMOND_SHOVEL));
 				mob.remove();
 			}
 			else {
@@ -176,14 +176,14 @@ public class Rest implements Listener{
 					mob.remove();
 					return;
 				}
-				Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
 				// 100000000 ticks lasts for good. Amplifier 5 is Jump Boost VI.
-				Speedster.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 1 * 100000000, 5), false);
+				zombie.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 1 * 100000000, 5), false);
 				// Max health is raised before health, because Bukkit rejects a health value above
 				// the current maximum.
-				Speedster.setMaxHealth(30);
-				Speedster.setHealth(30);
-				Speedster.getEquipment().setItemInHand(new ItemStack(Material.STONE_AXE));
+				zombie.setMaxHealth(30);
+				zombie.setHealth(30);
+				zombie.getEquipment().setItemInHand(new ItemStack(Material.STONE_AXE));
 				mob.remove();
 			}
 			else if (number == 2) {
@@ -192,10 +192,10 @@ public class Rest implements Listener{
 					mob.remove();
 					return;
 				}
-				Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-				Speedster.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1 * 100000000, 3), false);
+				Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				zombie.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1 * 100000000, 3), false);
 				// This leaves 10 health against the default maximum of 20.
-				Speedster.setHealth(10);
+				zombie.setHealth(10);
 				mob.remove();
 			}
 			else if (number == 3) {
@@ -204,28 +204,28 @@ public class Rest implements Listener{
 					mob.remove();
 					return;
 				}
-				Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
 				// Max health is set first for the same reason: 120 would exceed the default
 				// maximum.
-				Speedster.setMaxHealth(120);
-				Speedster.setHealth(120);
+				zombie.setMaxHealth(120);
+				zombie.setHealth(120);
 				// A second roll picks the diamond piece.
 				number = ran.nextInt(5);
 				if (number == 0) {
-					Speedster.getEquipment().setHelmet(new ItemStack (Material.DIAMOND_HELMET));
-					Speedster.getEquipment().setHelmetDropChance(0.1f);
+					zombie.getEquipment().setHelmet(new ItemStack (Material.DIAMOND_HELMET));
+					zombie.getEquipment().setHelmetDropChance(0.1f);
 				} else if (number == 1) {
-					Speedster.getEquipment().setChestplate(new ItemStack (Material.DIAMOND_CHESTPLATE));
-					Speedster.getEquipment().setChestplateDropChance(0.1f);
+					zombie.getEquipment().setChestplate(new ItemStack (Material.DIAMOND_CHESTPLATE));
+					zombie.getEquipment().setChestplateDropChance(0.1f);
 				} else if (number == 2) {
-					Speedster.getEquipment().setLeggings(new ItemStack (Material.DIAMOND_LEGGINGS));
-					Speedster.getEquipment().setLeggingsDropChance(0.1f);
+					zombie.getEquipment().setLeggings(new ItemStack (Material.DIAMOND_LEGGINGS));
+					zombie.getEquipment().setLeggingsDropChance(0.1f);
 				} else if (number == 3) {
-					Speedster.getEquipment().setBoots(new ItemStack (Material.DIAMOND_BOOTS));
-					Speedster.getEquipment().setBootsDropChance(0.1f);
+					zombie.getEquipment().setBoots(new ItemStack (Material.DIAMOND_BOOTS));
+					zombie.getEquipment().setBootsDropChance(0.1f);
 				} else if (number == 4) {
-					Speedster.getEquipment().setItemInMainHand(new ItemStack (Material.DIAMOND_SWORD));
-					Speedster.getEquipment().setItemInMainHandDropChance(0.1f);
+					zombie.getEquipment().setItemInMainHand(new ItemStack (Material.DIAMOND_SWORD));
+					zombie.getEquipment().setItemInMainHandDropChance(0.1f);
 				}
 			}
 			else if (number == 4) {
@@ -234,10 +234,10 @@ public class Rest implements Listener{
 					mob.remove();
 					return;
 				}
-				Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-				Speedster.getEquipment().setHelmet(new ItemStack(Material.LEATHER_HELMET));
-				Speedster.setCustomName("Damager");
-				Speedster.addScoreboardTag("Damager");
+				Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				zombie.getEquipment().setHelmet(new ItemStack(Material.LEATHER_HELMET));
+				zombie.setCustomName("Damager");
+				zombie.addScoreboardTag("Damager");
 				mob.remove();
 			}
 			else if (number == 5) {
@@ -249,9 +249,9 @@ public class Rest implements Listener{
 				// The spawn point was saved in loc earlier, so removing the mob first does not
 				// change where the zombie appears.
 				mob.remove();
-				Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-				Speedster.addScoreboardTag("Explosion");
-				Speedster.getEquipment().setItemInMainHand(new ItemStack(Material.GUNPOWDER));
+				Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				zombie.addScoreboardTag("Explosion");
+				zombie.getEquipment().setItemInMainHand(new ItemStack(Material.GUNPOWDER));
 			}
 			else if (number == 6) {
 				if (plugin.Preggo != true) {
@@ -259,9 +259,9 @@ public class Rest implements Listener{
 					mob.remove();
 					return;
 				}
-				Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-				Speedster.getEquipment().setHelmet(new ItemStack(Material.POPPY));
-				Speedster.addScoreboardTag("Summoner");
+				Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				zombie.getEquipment().setHelmet(new ItemStack(Material.POPPY));
+				zombie.addScoreboardTag("Summoner");
 				mob.remove();
 			}
 			else if (number == 7) {
@@ -270,10 +270,10 @@ public class Rest implements Listener{
 					mob.remove();
 					return;
 				}
-				Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-				Speedster.setCustomName("Bewitched");
-				Speedster.getEquipment().setItemInMainHand(new ItemStack(Material.SPLASH_POTION));
-				Speedster.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1 * 100000000, 2), false);
+				Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				zombie.setCustomName("Bewitched");
+				zombie.getEquipment().setItemInMainHand(new ItemStack(Material.SPLASH_POTION));
+				zombie.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1 * 100000000, 2), false);
 				mob.remove();
 			}
 			else if (number == 8) {
@@ -282,12 +282,12 @@ public class Rest implements Listener{
 					mob.remove();
 					return;
 				}
-				Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-				Zombie sepp = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-				Zombie sep = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				Zombie middle = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				Zombie top = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
 				// This builds a stack of three zombies, each riding the one below.
-				Speedster.setPassenger(sepp);
-				sepp.setPassenger(sep);
+				zombie.setPassenger(middle);
+				middle.setPassenger(top);
 				mob.remove();
 			}
 			else if (number == 9) {
@@ -296,9 +296,9 @@ public class Rest implements Listener{
 					mob.remove();
 					return;
 				}
-				Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-				Speedster.addScoreboardTag("Breaker");
-				Speedster.setCustomName("Miner");
+				Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				zombie.addScoreboardTag("Breaker");
+				zombie.setCustomName("Miner");
 				mob.remove();
 			}
 			else {

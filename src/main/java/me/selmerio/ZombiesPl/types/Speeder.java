@@ -68,13 +68,13 @@ public class Speeder implements Listener{
 					        mob.remove();
 					        return;
 				    	}else{
-				    		Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-					    	Speedster.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 999999999, 5),false);
+				    		Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+					    	zombie.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 999999999, 5),false);
 					    	// Max health must be raised before setHealth(30), because Bukkit
 					    	// rejects health above the current maximum.
-					    	Speedster.setMaxHealth(30);
-					    	Speedster.setHealth(30);
-					    	Speedster.getEquipment().setItemInHand(new ItemStack(Material.STONE_AXE));
+					    	zombie.setMaxHealth(30);
+					    	zombie.setHealth(30);
+					    	zombie.getEquipment().setItemInHand(new ItemStack(Material.STONE_AXE));
 					    	mob.remove();
 				    	}
 				    }else if(num == 2) {
@@ -83,10 +83,10 @@ public class Speeder implements Listener{
 					        mob.remove();
 					        return;
 				    	}else{
-				    		Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-					    	Speedster.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 999999999, 3), false);
-					    	Speedster.setCustomName("Speedster");
-					    	Speedster.setHealth(10);
+				    		Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+					    	zombie.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 999999999, 3), false);
+					    	zombie.setCustomName("Speedster");
+					    	zombie.setHealth(10);
 					    	mob.remove();
 				    	}
 				    }else {

@@ -69,11 +69,11 @@ public class Spiders implements Listener{
 							mob.remove();
 							return;
 						}else{
-							Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-					    	Speedster.getEquipment().setHelmet(new ItemStack(Material.LEATHER_HELMET));
-					    	Speedster.setCustomName("Damager");
+							Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+					    	zombie.getEquipment().setHelmet(new ItemStack(Material.LEATHER_HELMET));
+					    	zombie.setCustomName("Damager");
 					    	// onHit checks this tag. The custom name alone has no effect there.
-					    	Speedster.addScoreboardTag("Damager");
+					    	zombie.addScoreboardTag("Damager");
 						}
 				    }else if(num == 2) {
 				    	if(!plugin.Juggernaut) {
@@ -81,28 +81,28 @@ public class Spiders implements Listener{
 				    		mob.remove();
 				    		return;
 				    	}else{
-				    		Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				    		Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
 						    // Max health is set first so that setHealth(120) stays within the
 						    // allowed range.
-						    Speedster.setMaxHealth(120);
-						    Speedster.setHealth(120);
+						    zombie.setMaxHealth(120);
+						    zombie.setHealth(120);
 							
 						    if(number == 0) {
-								Speedster.getEquipment().setHelmet(new ItemStack(Material.DIAMOND_HELMET));
+								zombie.getEquipment().setHelmet(new ItemStack(Material.DIAMOND_HELMET));
 								// A drop chance of 0.1 means the piece drops 10% of the time.
-								Speedster.getEquipment().setHelmetDropChance(0.1f);
+								zombie.getEquipment().setHelmetDropChance(0.1f);
 							}else if(number == 1) {
-								Speedster.getEquipment().setChestplate(new ItemStack(Material.DIAMOND_CHESTPLATE));
-								Speedster.getEquipment().setChestplateDropChance(0.1f);
+								zombie.getEquipment().setChestplate(new ItemStack(Material.DIAMOND_CHESTPLATE));
+								zombie.getEquipment().setChestplateDropChance(0.1f);
 							}else if(number == 2) {
-								Speedster.getEquipment().setLeggings(new ItemStack(Material.DIAMOND_LEGGINGS));
-								Speedster.getEquipment().setLeggingsDropChance(0.1f);
+								zombie.getEquipment().setLeggings(new ItemStack(Material.DIAMOND_LEGGINGS));
+								zombie.getEquipment().setLeggingsDropChance(0.1f);
 							}else if(number == 3) {
-								Speedster.getEquipment().setBoots(new ItemStack(Material.DIAMOND_BOOTS));
-								Speedster.getEquipment().setBootsDropChance(0.1f);
+								zombie.getEquipment().setBoots(new ItemStack(Material.DIAMOND_BOOTS));
+								zombie.getEquipment().setBootsDropChance(0.1f);
 							}else if(number == 4) {
-								Speedster.getEquipment().setItemInMainHand(new ItemStack(Material.DIAMOND_SWORD));
-								Speedster.getEquipment().setItemInMainHandDropChance(0.1f);
+								zombie.getEquipment().setItemInMainHand(new ItemStack(Material.DIAMOND_SWORD));
+								zombie.getEquipment().setItemInMainHandDropChance(0.1f);
 							}
 							}
 				    		}else{

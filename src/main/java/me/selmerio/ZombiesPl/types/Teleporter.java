@@ -62,16 +62,16 @@ public class Teleporter implements Listener{
 			    	en.remove();
 			    	return;
 		    	}else{
-		    		Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-			    	Speedster.addScoreboardTag("Teleporter");
-			    	Speedster.setCustomName("Teleporter");
-			    	Speedster.getEquipment().setItemInMainHand(new ItemStack(Material.BLAZE_ROD));
+		    		Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+			    	zombie.addScoreboardTag("Teleporter");
+			    	zombie.setCustomName("Teleporter");
+			    	zombie.getEquipment().setItemInMainHand(new ItemStack(Material.BLAZE_ROD));
 			    	en.remove();
 			    	Random random = new Random();
 			    	// nextInt(41) returns 0..40, so the first jump comes after 20..60 seconds.
 			    	int num = random.nextInt(41) + 20;
-			    	Timerfo(Speedster, num);
-			    	Speedster.setCustomNameVisible(false);
+			    	teleportTimer(zombie, num);
+			    	zombie.setCustomNameVisible(false);
 		    	}
 		    }
 		  }
@@ -158,7 +158,7 @@ public class Teleporter implements Listener{
 		return r.nextInt(range * 2) - range;
 	}
 	// teleports the zombie every 20-60 seconds until it dies
-	public void Timerfo(final Entity e, final int i) {
+	public void teleportTimer(final Entity e, final int i) {
 		// The delay is seconds times 20 ticks, so 45 seconds becomes 900 ticks. The chain keeps
 		// rescheduling while the zombie lives, even when onTeleport skips because of Stop() or the
 		// Teleporter setting.
@@ -171,7 +171,7 @@ public class Teleporter implements Listener{
             		Random random = new Random();
         	    	int num = random.nextInt(41) + 20;
             	onTeleport(e);
-            	Timerfo(e, num);
+            	teleportTimer(e, num);
                }
             }
 		}, i*20);

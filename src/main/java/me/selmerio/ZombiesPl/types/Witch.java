@@ -63,10 +63,10 @@ public class Witch implements Listener{
 							mob.remove();
 							return;
 						}else{
-							Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+							Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
 					    	// onHit reacts to this tag.
-					    	Speedster.addScoreboardTag("Explosion");
-					    	Speedster.getEquipment().setItemInMainHand(new ItemStack(Material.GUNPOWDER));
+					    	zombie.addScoreboardTag("Explosion");
+					    	zombie.getEquipment().setItemInMainHand(new ItemStack(Material.GUNPOWDER));
 						}
 				    }else if(num == 2) {
 				    	if(!plugin.Preggo) {
@@ -74,10 +74,10 @@ public class Witch implements Listener{
 				    		mob.remove();
 				    		return;
 				    	} else{
-				    		Zombie Speedster = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
-				    	    Speedster.getEquipment().setHelmet(new ItemStack(Material.POPPY));
+				    		Zombie zombie = (Zombie) world.spawnEntity(loc, EntityType.ZOMBIE);
+				    	    zombie.getEquipment().setHelmet(new ItemStack(Material.POPPY));
 				    	    // onDeath reacts to this tag.
-				    	    Speedster.addScoreboardTag("Summoner");
+				    	    zombie.addScoreboardTag("Summoner");
 						}
 				    }else {
 					world.spawnEntity(loc,EntityType.ZOMBIE);
