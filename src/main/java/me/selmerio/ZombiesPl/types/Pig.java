@@ -51,7 +51,7 @@ public class Pig implements Listener{
 		World world = mob.getWorld();
 		// Runs plugin.Zombies times, but branches that remove the mob and return end the whole
 		// loop early.
-		for (Integer intt = plugin.Zombies, i = 1; i <= intt; i++) {
+		for (int i = 1; i <= plugin.Zombies; i++) {
 			Random random = new Random();
 			// num is 0 to 3, rolled again on each pass.
 			int num = random.nextInt(4);

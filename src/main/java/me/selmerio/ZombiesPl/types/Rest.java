@@ -42,13 +42,12 @@ public class Rest implements Listener{
 		Entity mob = e.getEntity();
 		Location loc = mob.getLocation();
 		World world = mob.getWorld();
-		Integer intt = plugin.Zombies;
         if (plugin.getConfig().contains("Cleaned." + e.getEntity().getLocation().getChunk())) {
         		return;
 		}
 		// Most branches return on the first pass. Only the witch/chicken Miner path goes around
-		// again, up to intt times with a fresh roll.
-		for (int i = 1; i <= intt; i++) {
+		// again, up to plugin.Zombies times with a fresh roll.
+		for (int i = 1; i <= plugin.Zombies; i++) {
 		if ((type == EntityType.COW)||(type == EntityType.SHEEP)) {
 			// Under false and below plugin.height means the mob is removed with nothing in its
 			// place.
@@ -56,9 +55,9 @@ public class Rest implements Listener{
 				mob.remove();
 				return;
 			}
-			// With BreakerZom on, intt Miners spawn. With it off, the return spawns just one plain
-			// zombie.
-			for (int ii = 1; ii <= intt; ii++) {
+			// With BreakerZom on, plugin.Zombies Miners spawn. With it off, the return spawns just
+			// one plain zombie.
+			for (int ii = 1; ii <= plugin.Zombies; ii++) {
 				if (plugin.BreakerZom != true) {
 					world.spawnEntity(loc, EntityType.ZOMBIE);
 					mob.remove();
@@ -82,7 +81,7 @@ public class Rest implements Listener{
 				mob.remove();
 				return;
 			}
-			for (int ii = 1; ii <= intt; ii++) {
+			for (int ii = 1; ii <= plugin.Zombies; ii++) {
 				world.spawnEntity(loc, EntityType.ZOMBIE);
 				mob.remove();
 			}
@@ -93,7 +92,7 @@ public class Rest implements Listener{
 				mob.remove();
 				return;
 			}
-			for (int ii = 1; ii <= intt; ii++) {
+			for (int ii = 1; ii <= plugin.Zombies; ii++) {
 				
 				world.spawnEntity(loc, EntityType.ZOMBIE);
 				mob.remove();
@@ -102,7 +101,7 @@ public class Rest implements Listener{
 		}
 		// There is no height check here, so these spawn zombies at any depth.
 		if ((type == EntityType.MAGMA_CUBE)||(type == EntityType.ZOGLIN)) {
-			for (int ii = 1; ii <= intt; ii++) {
+			for (int ii = 1; ii <= plugin.Zombies; ii++) {
 				
 				world.spawnEntity(loc, EntityType.ZOMBIE);
 				mob.remove();
@@ -114,7 +113,7 @@ public class Rest implements Listener{
 				mob.remove();
 				return;
 			}
-			for (int ii = 1; ii <= intt; ii++) {
+			for (int ii = 1; ii <= plugin.Zombies; ii++) {
 				
 				world.spawnEntity(loc, EntityType.ZOMBIE);
 				mob.remove();

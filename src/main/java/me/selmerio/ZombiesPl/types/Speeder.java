@@ -47,11 +47,10 @@ public class Speeder implements Listener{
 		Entity mob = e.getEntity();
 		Location loc = mob.getLocation();
 		World world = mob.getWorld();
-		Integer intt = plugin.Zombies;
 		// Each pass can spawn another zombie at the cached location. The special variants and the
 		// plain fallback for num 0 and 3 do not return, so one spawn can yield up to
 		// plugin.Zombies zombies.
-		for(int i = 1;i <= intt;i++) {
+		for(int i = 1;i <= plugin.Zombies;i++) {
 		    Random random = new Random();
 			// num is 0..3. 1 gives a jumper, 2 gives a speedster, and 0 or 3 gives a plain zombie,
 			// so each special variant has a 1 in 4 chance per pass.

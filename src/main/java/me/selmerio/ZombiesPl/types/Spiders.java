@@ -40,8 +40,7 @@ public class Spiders implements Listener{
 		Entity mob = e.getEntity();
 		Location loc = mob.getLocation();
 		World world = mob.getWorld();
-		Integer intt = plugin.Zombies;
-		for(int i = 1;i <= intt;i++) {
+		for(int i = 1;i <= plugin.Zombies;i++) {
 		    Random random = new Random();
 			// num is 0..3. 1 gives a Damager, 2 gives a Juggernaut, and 0 or 3 gives a plain
 			// zombie. number is 0..5 and picks one diamond piece for a Juggernaut; 5 gives none.

@@ -43,10 +43,9 @@ public class Teleporter implements Listener{
 		EntityType ent = en.getType();
 		Location loc = en.getLocation();
 		World world = en.getWorld();
-		Integer intt = plugin.Zombies;
 		// The Teleporter branch does not return. Each pass therefore spawns another tagged zombie,
 		// each with its own teleport timer.
-		for(int i = 1;i <= intt;i++) {
+		for(int i = 1;i <= plugin.Zombies;i++) {
 		if(ent == EntityType.ENDERMAN || ent == EntityType.ENDERMITE) {
 			 // Unless plugin.under is set, either mob below plugin.height is removed with no
 			 // replacement.

@@ -43,8 +43,7 @@ public class Witch implements Listener{
 		Entity mob = e.getEntity();
 		Location loc = mob.getLocation();
 		World world = mob.getWorld();
-		Integer intt = plugin.Zombies;
-		for(int i = 1;i <= intt;i++) {
+		for(int i = 1;i <= plugin.Zombies;i++) {
 		    Random random = new Random();
 			// num is 0..5. 1 gives an Exploder, 2 gives a Summoner, and 0, 3, 4 or 5 give a plain
 			// zombie, so each special variant has a 1 in 6 chance.
