@@ -100,21 +100,21 @@ public class Grenade implements Listener{
 			}
 		}
 	}
-	public boolean scan(List<Entity> enti){
-		ArrayList<Entity> entss = new ArrayList<Entity>();
-		for(Entity en : enti){
+	public boolean scan(List<Entity> entities){
+		ArrayList<Entity> holders = new ArrayList<Entity>();
+		for(Entity en : entities){
 			if(en.getType().equals(EntityType.PLAYER)){
 				Player p = (Player) en;
 				if(p.getInventory().getItemInMainHand() != null && p.getInventory().getItemInMainHand().getItemMeta() != null){
 					// The match includes the colour prefix, so any item renamed to dark-green
 					// "Grenade" counts.
 					if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.DARK_GREEN + "Grenade")){
-						entss.add(p);
+						holders.add(p);
 					}
 				}
 			}
 		}
-		if(entss.isEmpty()){
+		if(holders.isEmpty()){
 			return false;
 		}
 		return true;

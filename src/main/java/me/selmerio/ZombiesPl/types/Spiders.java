@@ -118,8 +118,8 @@ public class Spiders implements Listener{
 	public void onHit(EntityDamageByEntityEvent e) {
 		if(!plugin.Stop()) {
 		if(e.getEntityType() == EntityType.PLAYER) {
-	    EntityDamageEvent.DamageCause D = e.getCause();
-		if(D.equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK)) {
+	    EntityDamageEvent.DamageCause cause = e.getCause();
+		if(cause.equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK)) {
 			// The original hit is cancelled and damage is re-applied at four times its amount with
 			// no source entity. For example, a 3-point hit deals 12.
 			if(e.getDamager().getScoreboardTags().contains("Damager")) {

@@ -102,10 +102,10 @@ public class Teleporter implements Listener{
     	int num = random.nextInt(Players.size());
     	Player p = Players.get(num);
     	for(int ii = 1;ii <= NearEn.size();ii++) {
-    		Entity End = NearEn.get(ii - 1);
+    		Entity near = NearEn.get(ii - 1);
     		// Decrementing ii after a removal rechecks the element that shifted into the freed
     		// index.
-    		if(End.getType() != EntityType.ZOMBIE) {
+    		if(near.getType() != EntityType.ZOMBIE) {
     			NearEn.remove(ii - 1);
     			ii--;
     		}
@@ -116,8 +116,8 @@ public class Teleporter implements Listener{
     	}
     	e.getWorld().spawnParticle(Particle.PORTAL, e.getLocation(), 300, 1.00,0.00,1.00 );
     	for(int ii = 1;ii <= NearEn.size();ii++) {
-    		Entity End = NearEn.get(ii - 1);
-    		End.getWorld().spawnParticle(Particle.PORTAL, End.getLocation(), 300, 1.00,0.00,1.00 );
+    		Entity near = NearEn.get(ii - 1);
+    		near.getWorld().spawnParticle(Particle.PORTAL, near.getLocation(), 300, 1.00,0.00,1.00 );
     	}   
     	plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
             @Override 
@@ -131,8 +131,8 @@ public class Teleporter implements Listener{
             	Location locat = p.getWorld().getHighestBlockAt(Xx, Zz).getLocation().add(0.0, 1.0, 0.0);
             	e.teleport(locat); 
             	for(int ii = 1;ii <= NearEn.size();ii++) {
-            		Entity End = NearEn.get(ii - 1);
-            		if(End.getType() != EntityType.ZOMBIE) {
+            		Entity near = NearEn.get(ii - 1);
+            		if(near.getType() != EntityType.ZOMBIE) {
             			return;
             		}else{
             		int x = randomNegative(20);
@@ -140,7 +140,7 @@ public class Teleporter implements Listener{
             		int X = p.getLocation().getBlockX() + x;
             		int Z = p.getLocation().getBlockZ() + z;
             		Location loca = p.getWorld().getHighestBlockAt(X, Z).getLocation().add(0.0, 1.0, 0.0);
-            		End.teleport(loca);
+            		near.teleport(loca);
             		}
             	}
             }

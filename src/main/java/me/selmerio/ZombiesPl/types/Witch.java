@@ -93,8 +93,8 @@ public class Witch implements Listener{
 		// Without braces, Stop() guards only the if statement that follows.
 		if(!plugin.Stop())
 		if(e.getEntityType() == EntityType.PLAYER) {
-	    EntityDamageEvent.DamageCause D = e.getCause();
-		if(D.equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK)) {
+	    EntityDamageEvent.DamageCause cause = e.getCause();
+		if(cause.equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK)) {
 			if(e.getDamager().getScoreboardTags().contains("Explosion")) {
 				e.setCancelled(true);
 				int x = e.getDamager().getLocation().getBlockX();
