@@ -33,7 +33,8 @@ public class WorldsGUI extends Main{
             worlds.add(w.getName());
         }
         for(String w: worlds){
-            // Matching is by exact, case-sensitive world name against the plugin's allowedWorlds list.
+            // Matching is by exact, case-sensitive world name against the plugin's allowedWorlds
+            // list.
             if(allowedworlds.contains(w)){
                 Utils.createItem(inv,"GRASS_BLOCK",1,spot, ChatColor.GREEN+w, "&7Click to disable this world");
             }else{
